@@ -1,0 +1,33 @@
+package com.dortazo.factoryresetbysecretcode
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Splash screen that plays the animation, then opens MainActivity after a fixed delay.
+ */
+class Loading : AppCompatActivity() {
+    private var imageview: ImageView? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        setContentView(R.layout.lod_slash)
+        imageview = findViewById<View>(R.id.slash) as ImageView
+        // The animation is attached to the image, so it plays on the image's first draw.
+        val anim = AnimationUtils.loadAnimation(this, R.anim.plod_inebl)
+        imageview!!.animation = anim
+        val handler = android.os.Handler()
+        // After 3000 ms MainActivity starts, and finish() drops this splash so Back does not
+        // return to it.
+        handler.postDelayed({
+            startActivity(Intent(this@Loading, MainActivity::class.java))
+            finish()
+        }, 3000)
+    }
+}
