@@ -53,6 +53,7 @@ class ApplovinAds : AppCompatActivity {
         interstitialAd = MaxInterstitialAd("" + context.getString(R.string.Max_interstitial), context as Activity)
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
+                retryAttempt = 0
                 showMessage("" + ad.adUnitId)
             }
 
@@ -66,8 +67,7 @@ class ApplovinAds : AppCompatActivity {
             override fun onAdClicked(ad: MaxAd) {}
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                 showMessage("Inter:" + error.message)
-                // retryAttempt is shared by both loaders and never reset here, so delays after
-                // later failures stay at the longest step.
+                // retryAttempt is shared by both loaders and goes back to zero when an ad loads.
                 retryAttempt++
                 // Exponential backoff, capped at 64 seconds
                 val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt))
@@ -85,6 +85,7 @@ class ApplovinAds : AppCompatActivity {
         interstitialAd = MaxInterstitialAd("" + context.getString(R.string.Max_interstitial), context as Activity)
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
+                retryAttempt = 0
                 showMessage("" + ad.adUnitId)
                 if (s == "show") {
                     show_Applovin_Interstitial()
