@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class Loading : AppCompatActivity() {
     private var imageview: ImageView? = null
+    private var handler: android.os.Handler? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -22,12 +23,17 @@ class Loading : AppCompatActivity() {
         // The animation is attached to the image, so it plays on the image's first draw.
         val anim = AnimationUtils.loadAnimation(this, R.anim.plod_inebl)
         imageview!!.animation = anim
-        val handler = android.os.Handler()
+        handler = android.os.Handler()
         // After 3000 ms MainActivity starts, and finish() drops this splash so Back does not
-        // return to it.
-        handler.postDelayed({
+        // return to it. onDestroy cancels it, so a rotated or left splash does not start it too.
+        handler!!.postDelayed({
             startActivity(Intent(this@Loading, MainActivity::class.java))
             finish()
         }, 3000)
+    }
+
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -54,6 +54,12 @@ class AppTest {
         idle(1)
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
+        // A rotated splash opens the list once, and one that is left opens nothing.
+        Robolectric.buildActivity(Loading::class.java, launch).create().recreate()
+        Robolectric.buildActivity(Loading::class.java, launch).create().destroy()
+        idle(3000)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
