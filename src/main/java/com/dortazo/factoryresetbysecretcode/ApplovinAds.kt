@@ -50,11 +50,11 @@ class ApplovinAds : AppCompatActivity {
     fun load_Applovin_Interstitial_Tab() {
         // The ad is built from the string resource for the unit id; a context that is not an
         // Activity makes this cast throw.
-        interstitialAd = MaxInterstitialAd("" + context.getString(R.string.Max_interstitial), context as Activity)
+        interstitialAd = MaxInterstitialAd(context.getString(R.string.Max_interstitial), context as Activity)
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 retryAttempt = 0
-                showMessage("" + ad.adUnitId)
+                showMessage(ad.adUnitId)
             }
 
             override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {}
@@ -82,11 +82,11 @@ class ApplovinAds : AppCompatActivity {
      * Passing "show" displays the ad as soon as it loads; any other value only preloads it.
      */
     fun load_Applovin_Interstitial(s: String) {
-        interstitialAd = MaxInterstitialAd("" + context.getString(R.string.Max_interstitial), context as Activity)
+        interstitialAd = MaxInterstitialAd(context.getString(R.string.Max_interstitial), context as Activity)
         interstitialAd!!.setListener(object : MaxAdListener {
             override fun onAdLoaded(ad: MaxAd) {
                 retryAttempt = 0
-                showMessage("" + ad.adUnitId)
+                showMessage(ad.adUnitId)
                 if (s == "show") {
                     show_Applovin_Interstitial()
                 }
@@ -126,9 +126,9 @@ class ApplovinAds : AppCompatActivity {
      */
     private fun showMessage(msg: String) {
         if (toast) {
-            Toast.makeText(context, "" + msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
         } else {
-            Log.d("TAG", "" + msg)
+            Log.d("TAG", msg)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.dortazo.factoryresetbysecretcode
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
@@ -19,7 +18,7 @@ class Loading : AppCompatActivity() {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)
         setContentView(R.layout.lod_slash)
-        imageview = findViewById<View>(R.id.slash) as ImageView
+        imageview = findViewById<ImageView>(R.id.slash)
         // The animation is attached to the image, so it plays on the image's first draw.
         val anim = AnimationUtils.loadAnimation(this, R.anim.plod_inebl)
         imageview!!.animation = anim
