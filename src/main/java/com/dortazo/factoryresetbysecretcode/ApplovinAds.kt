@@ -72,8 +72,7 @@ class ApplovinAds : AppCompatActivity {
                 // Exponential backoff, capped at 64 seconds
                 val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt))
                     .toLong())
-                val handler = android.os.Handler()
-                handler.postDelayed({ interstitialAd!!.loadAd() }, delayMillis)
+                android.os.Handler().postDelayed({ interstitialAd!!.loadAd() }, delayMillis)
             }
         })
         interstitialAd!!.loadAd()
@@ -103,8 +102,7 @@ class ApplovinAds : AppCompatActivity {
                 // Exponential backoff, capped at 64 seconds
                 val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt))
                     .toLong())
-                val handler = android.os.Handler()
-                handler.postDelayed({ interstitialAd!!.loadAd() }, delayMillis)
+                android.os.Handler().postDelayed({ interstitialAd!!.loadAd() }, delayMillis)
             }
         })
         interstitialAd!!.loadAd()

@@ -11,10 +11,9 @@ import android.widget.TextView
  */
 class Cardview(private val context: Activity, private val title: Array<String>) : ArrayAdapter<String>(context, R.layout.card_textview, title) {
     override fun getView(posi: Int, convertView: View?, parent: ViewGroup): View {
-        val layoutInflater = context.layoutInflater
         // A new row is inflated on every call and convertView is ignored, so rows are never
         // reused.
-        val listViewItem = layoutInflater.inflate(R.layout.card_textview, null, true)
+        val listViewItem = context.layoutInflater.inflate(R.layout.card_textview, null, true)
         val cardTitle = listViewItem.findViewById<TextView>(R.id.cardTitle)
         // posi must lie within the title array, which holds the same items the adapter was given.
         cardTitle.text = title[posi]

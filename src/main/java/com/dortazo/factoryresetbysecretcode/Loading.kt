@@ -20,8 +20,7 @@ class Loading : AppCompatActivity() {
         setContentView(R.layout.lod_slash)
         imageview = findViewById<ImageView>(R.id.slash)
         // The animation is attached to the image, so it plays on the image's first draw.
-        val anim = AnimationUtils.loadAnimation(this, R.anim.plod_inebl)
-        imageview!!.animation = anim
+        imageview!!.animation = AnimationUtils.loadAnimation(this, R.anim.plod_inebl)
         handler = android.os.Handler()
         // After 3000 ms MainActivity starts, and finish() drops this splash so Back does not
         // return to it. onDestroy cancels it, so a rotated or left splash does not start it too.
