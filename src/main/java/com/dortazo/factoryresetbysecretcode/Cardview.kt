@@ -10,13 +10,13 @@ import android.widget.TextView
  * List adapter that shows each title string in its own card_textview row.
  */
 class Cardview(private val context: Activity, private val title: Array<String>) : ArrayAdapter<String>(context, R.layout.card_textview, title) {
-    override fun getView(posi: Int, convertView: View?, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         // A new row is inflated on every call and convertView is ignored, so rows are never
         // reused.
         val listViewItem = context.layoutInflater.inflate(R.layout.card_textview, null, true)
         val cardTitle = listViewItem.findViewById<TextView>(R.id.cardTitle)
-        // posi must lie within the title array, which holds the same items the adapter was given.
-        cardTitle.text = title[posi]
+        // position must lie within the title array, which holds the items the adapter was given.
+        cardTitle.text = title[position]
         return listViewItem
     }
 }
