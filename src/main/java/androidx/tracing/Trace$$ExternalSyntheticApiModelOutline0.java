@@ -19,25 +19,25 @@ import com.applovin.adview.AppLovinFullscreenActivity;
  * SDK level first. Keeping the call here keeps it out of the callers' own method bodies.
  */
 public final class Trace$$ExternalSyntheticApiModelOutline0 {
-    public static WindowInsets m(DrawerLayout drawerLayout) {
+    public static WindowInsets getRootWindowInsets(DrawerLayout drawerLayout) {
         return drawerLayout.getRootWindowInsets();
     }
 
     /**
      * getOnBackInvokedDispatcher needs API 33.
      */
-    public static OnBackInvokedDispatcher m(AppLovinFullscreenActivity appLovinFullscreenActivity) {
+    public static OnBackInvokedDispatcher getOnBackInvokedDispatcher(AppLovinFullscreenActivity appLovinFullscreenActivity) {
         return appLovinFullscreenActivity.getOnBackInvokedDispatcher();
     }
 
     /**
      * contentMimeTypes needs API 25; a null array means no rich content is accepted.
      */
-    public static void m(EditorInfo editorInfo, String[] contentMimeTypes) {
+    public static void setContentMimeTypes(EditorInfo editorInfo, String[] contentMimeTypes) {
         editorInfo.contentMimeTypes = contentMimeTypes;
     }
 
-    public static void m(DrawerLayout drawerLayout, View.OnApplyWindowInsetsListener onApplyWindowInsetsListener) {
+    public static void setOnApplyWindowInsetsListener(DrawerLayout drawerLayout, View.OnApplyWindowInsetsListener onApplyWindowInsetsListener) {
         drawerLayout.setOnApplyWindowInsetsListener(onApplyWindowInsetsListener);
     }
 
@@ -45,11 +45,11 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
      * saveAttributeDataForStyleable needs API 29 and only records attribute data for layout
      * inspection, so it has no effect on layout.
      */
-    public static void m(RecyclerView recyclerView, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+    public static void saveAttributeDataForStyleable(RecyclerView recyclerView, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
         recyclerView.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
-    public static void m(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+    public static void saveAttributeDataForStyleable(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
         viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 }

@@ -163,12 +163,12 @@ class AppTest {
     @Test
     fun tracingWrappersReachThePlatform() {
         val editorInfo = EditorInfo()
-        `Trace$$ExternalSyntheticApiModelOutline0`.m(editorInfo, arrayOf("image/png"))
+        `Trace$$ExternalSyntheticApiModelOutline0`.setContentMimeTypes(editorInfo, arrayOf("image/png"))
         assertArrayEquals(arrayOf("image/png"), editorInfo.contentMimeTypes)
 
         val drawer = DrawerLayout(list())
         var received: WindowInsets? = null
-        `Trace$$ExternalSyntheticApiModelOutline0`.m(drawer) { _, insets -> received = insets; insets }
+        `Trace$$ExternalSyntheticApiModelOutline0`.setOnApplyWindowInsetsListener(drawer) { _, insets -> received = insets; insets }
         val insets = WindowInsets.Builder().build()
         drawer.dispatchApplyWindowInsets(insets)
         assertSame(insets, received)
