@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
  */
 class Loading : AppCompatActivity() {
     private var imageview: ImageView? = null
-    private var handler: android.os.Handler? = null
+    private val handler = android.os.Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -21,17 +21,16 @@ class Loading : AppCompatActivity() {
         imageview = findViewById<ImageView>(R.id.slash)
         // The animation is attached to the image, so it plays on the image's first draw.
         imageview!!.animation = AnimationUtils.loadAnimation(this, R.anim.plod_inebl)
-        handler = android.os.Handler()
         // After 3000 ms MainActivity starts, and finish() drops this splash so Back does not
         // return to it. onDestroy cancels it, so a rotated or left splash does not start it too.
-        handler!!.postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this@Loading, MainActivity::class.java))
             finish()
         }, 3000)
     }
 
     override fun onDestroy() {
-        handler?.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
